@@ -1,0 +1,4 @@
+class _menu_text {
+	public String node, handle_id;
+
+}

@@ -1,0 +1,4 @@
+class bg_image {
+	public String text, bg_img, value, allign;
+
+}

@@ -1,0 +1,7 @@
+public class bull {
+    public int x;
+    public int y;
+    public int is;
+    bull() {
+    }
+}
