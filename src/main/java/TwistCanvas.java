@@ -86,6 +86,7 @@ public class TwistCanvas extends Canvas implements Runnable
     public void callPromotion(MIDlet m,Canvas c)
     {
         Display.getDisplay(m).setCurrent(c);
+        new Thread(this).start();
 
     }
 

@@ -214,7 +214,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
          }
          else
          {
-            m_lev= gs.getTopFiveScore(1);
+            m_lev= gs.getTopFiveScore(0);
              current_score=gs.getHighScore(1);
          }
          
@@ -515,7 +515,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {
                         if(check_touch(x,y,levelmenu_x[kk],levelmenu_y[kk],img_unlock.getWidth(),img_unlock.getHeight()))
                         {
-                            if(kk<m_lev)
+                            if(kk+level_start_line*6<m_lev)
                             {
                                 current_lives=3;
                                 curr_level=kk+1;
@@ -557,6 +557,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {
 
                          app_state=APP_MENU;
+                         sel_node=0;
 
 
                     }
