@@ -3,9 +3,6 @@ package javax.microedition.sensor;
 
 public final class SensorManager {
 
-    private SensorManager() {
-    }
-
     public static SensorInfo[] findSensors(String quantity, String contextType) {
         if (!"acceleration".equals(quantity) || !"user".equals(contextType)) {
             return new SensorInfo[0];
