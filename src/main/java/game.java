@@ -28,6 +28,7 @@ public class game
     Image[] img_pts;
     Image[] img_power;
     Image[] img_blast;
+    int bw,bh;//a brick's size
 
     //main starts a level in a try that catches IOException
     public game(main mm) throws IOException
@@ -50,7 +51,8 @@ public class game
         int rows=3+(m.curr_level-1)/4;
         mbrick=new type[rows*COLS];
         blast=new int[rows*COLS];
-        int bw=m.img_brickred.getWidth(),bh=m.img_brickred.getHeight();
+        bw=m.img_brickred.getWidth();
+        bh=m.img_brickred.getHeight();
         for(int i=0;i<mbrick.length;i++)
         {
             int row=i/COLS,col=i%COLS;
@@ -152,7 +154,6 @@ public class game
             b.reset();
         }
         //bricks: one a frame
-        int bw=img_brick[0].getWidth(),bh=img_brick[0].getHeight();
         for(int i=0;i<mbrick.length;i++)
         {
             type t=mbrick[i];
@@ -229,8 +230,8 @@ public class game
             for(int i=0;i<mbrick.length && mbullet[k].is==1;i++)
             {
                 type t=mbrick[i];
-                if(t.is && mbullet[k].x>=t.x && mbullet[k].x<=t.x+img_brick[0].getWidth()
-                        && mbullet[k].y<=t.y+img_brick[0].getHeight() && mbullet[k].y>=t.y)
+                if(t.is && mbullet[k].x>=t.x && mbullet[k].x<=t.x+bw
+                        && mbullet[k].y<=t.y+bh && mbullet[k].y>=t.y)
                 {
                     hit(i);
                     mbullet[k].is=0;
