@@ -1808,7 +1808,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
         //you scored
         g.drawImage(img_youscored,getWidth()/2-img_youscored.getWidth()/2,img_levelcomplete.getHeight()*2,20);
         //score
-        draw_text(g,100,getWidth()/2-50,img_gamewin.getHeight()*3,false);
+        draw_text(g,current_score,getWidth()/2-50,img_gamewin.getHeight()*3,false);
         //on center main menu
          g.drawImage(img_mainmenu,getWidth()/2-img_mainmenu.getWidth()/2,
                 getHeight()*2/3,0|20);

@@ -173,6 +173,13 @@ class Phone {
         waitFor("the slider catches power-up " + kind, () -> g.mpower.is == 0);
     }
 
+    /** Paints the win screen with main's own draw_win, and gives its pixels. */
+    static void paintWin(main c, int[] pixels) {
+        Image screen = Image.createImage(360, 640);
+        c.draw_win(screen.getGraphics());
+        screen.getRGB(pixels, 0, 360, 0, 0, 360, 640);
+    }
+
     /** Starts the ball and holds the slider away from where it comes down, until the ball is lost. */
     static void loseBall(final main c) {
         final int lives = c.current_lives;

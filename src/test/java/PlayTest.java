@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.microemu.cldc.sensor.Connection;
 
@@ -214,6 +216,12 @@ public class PlayTest {
             Phone.key(c, Phone.UP);
             Phone.waitForState(c, main.APP_GAME_WIN);
             if (tap == 0) {
+                int[] shown = new int[360 * 640], hundred = new int[360 * 640];
+                c.current_score += 1000; // a score that cannot be 100
+                Phone.paintWin(c, shown);
+                c.current_score = 100;
+                Phone.paintWin(c, hundred);
+                assertFalse("the win screen draws the score, not 100", Arrays.equals(shown, hundred));
                 Phone.key(c, Phone.FIRE);
             } else {
                 Phone.tap(c, 180, 320);
