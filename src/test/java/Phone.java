@@ -174,10 +174,12 @@ class Phone {
     }
 
     /** Paints the win screen with main's own draw_win, and gives its pixels. */
-    static void paintWin(main c, int[] pixels) {
+    static int[] paintWin(main c) {
         Image screen = Image.createImage(360, 640);
+        int[] pixels = new int[360 * 640];
         c.draw_win(screen.getGraphics());
         screen.getRGB(pixels, 0, 360, 0, 0, 360, 640);
+        return pixels;
     }
 
     /** Starts the ball and holds the slider away from where it comes down, until the ball is lost. */

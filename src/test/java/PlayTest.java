@@ -216,11 +216,10 @@ public class PlayTest {
             Phone.key(c, Phone.UP);
             Phone.waitForState(c, main.APP_GAME_WIN);
             if (tap == 0) {
-                int[] shown = new int[360 * 640], hundred = new int[360 * 640];
                 c.current_score += 1000; // a score that cannot be 100
-                Phone.paintWin(c, shown);
+                int[] shown = Phone.paintWin(c);
                 c.current_score = 100;
-                Phone.paintWin(c, hundred);
+                int[] hundred = Phone.paintWin(c);
                 assertFalse("the win screen draws the score, not 100", Arrays.equals(shown, hundred));
                 Phone.key(c, Phone.FIRE);
             } else {
