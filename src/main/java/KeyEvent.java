@@ -305,7 +305,10 @@ public class KeyEvent {
                         for (int i=-125;i<=125;i++) {
                             if (i==0)
                                 i++;
-                            String softRightKeyName = canvas.getKeyName(i).toUpperCase();
+                            String softRightKeyName = "";
+                            try{
+                                softRightKeyName = canvas.getKeyName(i).toUpperCase();
+                            }catch (IllegalArgumentException ilae) { }
                             if (softRightKeyName.indexOf(SOFT_WORD) >= 0){
                                     if(softRightKeyName.indexOf("2") >= 0){
 
@@ -404,7 +407,10 @@ public class KeyEvent {
                             for (int i=-125;i<=125;i++) {
                                 if (i==0)
                                     i++;
-                                String softkeyLeftName = canvas.getKeyName(i).toUpperCase();
+                                String softkeyLeftName = "";
+                                try{
+                                    softkeyLeftName = canvas.getKeyName(i).toUpperCase();
+                                }catch (IllegalArgumentException ilae) { }
                                     if (softkeyLeftName.indexOf(SOFT_WORD) >= 0){
                                     if(softkeyLeftName.indexOf("1") >= 0){
                                             softLeftKey = i;

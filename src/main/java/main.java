@@ -233,16 +233,20 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
          if (System.getProperty("microedition.sensor.version") != null)
         {
             asensorinfo = SensorManager.findSensors("acceleration", "user");
-            sensorinfo = asensorinfo[0];
-            s1= sensorinfo.getUrl();
-            try
+            //a phone may have the sensor API but no accelerometer
+            if (asensorinfo.length > 0)
             {
-                mconnection=(SensorConnection)Connector.open(s1);
-                mconnection.setDataListener(this, 1);
-            }
-            catch(IOException iom)
-            {
-                iom.printStackTrace();
+                sensorinfo = asensorinfo[0];
+                s1= sensorinfo.getUrl();
+                try
+                {
+                    mconnection=(SensorConnection)Connector.open(s1);
+                    mconnection.setDataListener(this, 1);
+                }
+                catch(IOException iom)
+                {
+                    iom.printStackTrace();
+                }
             }
         }
         dis=Display.getDisplay(mid);
@@ -1353,7 +1357,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     {
         //draw num
 
-            if(num>=1 && num<10 && app_state!=APP_GAME)
+            if(num>=1 && num<10 && app_state==APP_SETTING)
             {
                 levelmenu_x[num-1]=x-20;
                 levelmenu_y[num-1]=y-20;
@@ -1376,7 +1380,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     img_fontstrip.getHeight(),0,x- BIG_FONT_WIDTH[num]/2,y-img_fontstrip.getHeight()/2,
                     0);
             }
-            else if(num<30 && app_state!=APP_GAME)
+            else if(num<30 && app_state==APP_SETTING)
             {
                 if(num<=12)
                 {
@@ -1444,7 +1448,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
-                            g.drawRegion(img_fontstrip,BIG_FONT_START[3],0,BIG_FONT_WIDTH[4],
+                            g.drawRegion(img_fontstrip,BIG_FONT_START[3],0,BIG_FONT_WIDTH[3],
                              img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[3])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                              0);
 
@@ -1562,7 +1566,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                             break;
                                              case 24:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[4])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[4],0,BIG_FONT_WIDTH[4],
@@ -1882,7 +1886,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 getHeight()-3*img_mainmenu.getHeight(),20);
 
          //score
-            if(game_score>20)
+            if(game_score>0)
             {
                        draw_text(g,game_score,getWidth()/2-40,getHeight()/2,false);
             }

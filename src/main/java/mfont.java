@@ -55,7 +55,7 @@ if (type == 0) {
 }
 if (type == 1) {
     for (int i = 0; i < str.length(); i++) {
-    	if((str.charAt(i))==' ') length+=4; 
+    	if((str.charAt(i))==' ') length+=8; 
         for (int j = 0; j < BIG_FONT_CHARACTER.length; j++) {
             if (BIG_FONT_CHARACTER[j] == str.charAt(i)) {
                 length += BIG_FONT_WIDTH[j] + 2;
@@ -78,7 +78,7 @@ if (type == 0) {
         }
 }
 if (type == 1) {
-	if((c)==' ') length+=4;
+	if((c)==' ') length+=8;
         for (int j = 0; j < BIG_FONT_CHARACTER.length; j++) {
             if (BIG_FONT_CHARACTER[j] == c) {
                 length += BIG_FONT_WIDTH[j] + 2;
@@ -117,7 +117,7 @@ return length;
      136, 143, 150, 156, 163, 170, 177, 184, 190, 197,
      204, 211, 218, 224, 231, 238, 245, 252, 258, 264,
      272, 279, 286, 292, 299, 306, 313, 320, 326, 333,
-     340, 347, 356, 262, 368, 375, 382, 389, 395, 402,
+     340, 347, 356, 362, 368, 375, 382, 389, 395, 402,
      410, 414, 422, 428, 435, 443, 450, 457, 464, 470,
      477, 484, 492, 499, 506, 512, 519, 526, 532, 538,
      545, 552, 559, 566, 573, 579, 587, 593, 601, 606,

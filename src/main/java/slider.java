@@ -18,7 +18,7 @@ public void set(int xcorr,int ycorr, int mtype, int angle)
 	y=ycorr;
 	is=true;
 	type=mtype;
-	angle=0;
+	this.angle=angle;
 }
 
 public void set(int mtype)

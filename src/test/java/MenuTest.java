@@ -176,6 +176,26 @@ public class MenuTest {
         assertFalse("the MIDlet has ended", MIDletBridge.getCurrentMIDlet() == midlet);
     }
 
+    @Test
+    public void exitScreenFindsTheSoftKeysOnAPhoneThatRefusesToNameUnknownKeyCodes() {
+        main c = Phone.menu();
+        TwistCanvas exit = new TwistCanvas(c.mid) {
+            public String getKeyName(int keyCode) {
+                if (keyCode == -16) {
+                    return "SOFT1";
+                }
+                if (keyCode == -17) {
+                    return "SOFT2";
+                }
+                throw new IllegalArgumentException();
+            }
+        };
+        exit.keyPressed(-17);
+        assertTrue("Like", exit.likePressed);
+        exit.keyPressed(-16);
+        assertTrue("Exit", exit.exitPressed);
+    }
+
     /** How many threads are running the method. */
     private static int running(String method) {
         int threads = 0;

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -5,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+
+import javax.microedition.sensor.SensorManager;
 
 import org.junit.Test;
 import org.microemu.cldc.sensor.Connection;
@@ -74,6 +77,17 @@ public class PlayTest {
         Connection.handReading(0, -1, 0);
         Phone.pause(200);
         assertEquals(still, keypad.mslider.x);
+    }
+
+    @Test
+    public void aPhoneWithTheSensorApiButNoAccelerometerStarts() {
+        System.setProperty("microedition.sensor.version", "1.0");
+        SensorManager.accelerometer = false;
+        try {
+            Phone.menu();
+        } finally {
+            SensorManager.accelerometer = true;
+        }
     }
 
     @Test
@@ -221,6 +235,12 @@ public class PlayTest {
                 c.current_score = 100;
                 int[] hundred = Phone.paintWin(c);
                 assertFalse("the win screen draws the score, not 100", Arrays.equals(shown, hundred));
+                int[] levels = Phone.array(c, "levelmenu_x").clone();
+                c.current_score = 20;
+                Phone.paintWin(c);
+                c.current_score = 0;
+                Phone.paintWin(c);
+                assertArrayEquals("small scores are no level buttons", levels, Phone.array(c, "levelmenu_x"));
                 Phone.key(c, Phone.FIRE);
             } else {
                 Phone.tap(c, 180, 320);

@@ -3,8 +3,11 @@ package javax.microedition.sensor;
 
 public final class SensorManager {
 
+    /** Whether this phone has its accelerometer; a test may take it away. */
+    public static boolean accelerometer = true;
+
     public static SensorInfo[] findSensors(String quantity, String contextType) {
-        if (!"acceleration".equals(quantity) || !"user".equals(contextType)) {
+        if (!accelerometer || !"acceleration".equals(quantity) || !"user".equals(contextType)) {
             return new SensorInfo[0];
         }
         final String url = "sensor:" + quantity + ";contextType=" + contextType;
