@@ -51,6 +51,8 @@ public class mform extends Canvas{
     	font = Font.getFont(0,0,8);
     	maxy=this.getHeight();
 		maxx=this.getWidth();
+		width=maxx;
+		height=maxy;
 		displacing =  maxy/21;
 		hg=font.getHeight();
 	fstrip = new mfont();
@@ -98,7 +100,7 @@ if(bar == null) {}
     if(startLine > 0 && lineCount > 1) {
         if(up_flag)
         {}
-        up_y = height - 40 - btm_bar.getHeight()/3;
+        if(btm_bar != null) up_y = height - 40 - btm_bar.getHeight()/3;
     }
     
 if(lineEnd < lineCount && lineCount > 1 && down_flag){
@@ -207,6 +209,7 @@ public void setMessage(String msg) {
             counter = i;
         } 
     }
+    lineStr[lineCount] += (new String(strData, counter, strData.length-counter)); //the last word
 
     lineCount++;
     checkLength(lineCount);
@@ -245,6 +248,7 @@ public void keyPressed(int keyCode) {
         //right it is!!
         parent.commandAction(rightCommand, this);
     }
+    repaint();
 }
 
 public void pointerPressed(int x, int y) {

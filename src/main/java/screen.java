@@ -69,7 +69,7 @@ private void extract(String source, int mm){
 	end=source.indexOf(":",start);
 
 	source.getChars(start, end, temp_str,0);
-	screen_id=new String(temp_str);
+	screen_id=new String(temp_str, 0, end-start);
 
 	end++;
 	start=end;
@@ -79,10 +79,10 @@ private void extract(String source, int mm){
 	end=source.indexOf(":",start);
 
 	source.getChars(start, end, temp_str,0);
-	screen_type=new String(temp_str);
+	screen_type=new String(temp_str, 0, end-start);
 	screen_type=screen_type.trim();
 
-	String temp=new String(temp_str);
+	String temp=screen_type;
 	System.out.println("in splash 11");
 
 	if(temp.compareTo("SCREEN_SPLASH")==0)
@@ -117,12 +117,15 @@ private void extract(String source, int mm){
 	while(true)
 	{	
 		temp_char=new char[200];
+		current_id=-1;
 		end++;
 		start=end;
 		
 		if(end>=source.length())
 			break;
 		end=source.indexOf("=",start);
+		if(end<0)
+			break;
 		source.getChars(start, end,temp_char,0);
 		temp_str=new String(temp_char);
 		temp_str=temp_str.trim();
@@ -144,11 +147,11 @@ private void extract(String source, int mm){
 		else	if(temp_str.compareTo("center_button")==0)
 			current_id=INDEX_IMG_CENTER;
 		else	if(temp_str.compareTo("center_button_sel")==0)
-			current_id=INDEX_TEXT_CENTER;
+			current_id=INDEX_IMG_CENTER_SEL;
 		else	if(temp_str.compareTo("left_text")==0)
 			current_id=INDEX_TEXT_LEFT;
 		else	if(temp_str.compareTo("right_text")==0)
-			current_id=INDEX_IMG_RIGHT;
+			current_id=INDEX_TEXT_RIGHT;
 		else	if(temp_str.compareTo("up_arrow")==0)
 			current_id=INDEX_IMG_UP;
 		else	if(temp_str.compareTo("down_arrow")==0)
@@ -269,6 +272,7 @@ System.out.println("tester="+current_id);
 				break;
 
 		   default:
+					end=source.indexOf(":",start);
 					break;
 			}
 		}
@@ -277,11 +281,13 @@ System.out.println("tester="+current_id);
 	void set_text_var(String source,String temp_str,int index_id)
 	{
 		
-		char[] temp=temp_str.toCharArray();
+		char[] temp=new char[200];
 		end++;
 		start=end;
 		end=source.indexOf(",", start);
 		source.getChars(start, end, temp,0);
+		temp_str=new String(temp, 0, end-start);
+		temp_str=temp_str.trim();
 		if(temp_str.compareTo("1")==0)
 		{	
 
@@ -293,6 +299,8 @@ System.out.println("tester="+current_id);
 			start=end;
 			end=source.indexOf(",",start);
 			source.getChars(start, end,temp,0);
+			temp_str=new String(temp, 0, end-start);
+			temp_str=temp_str.trim();
 			System.out.println("tester1"+temp_str);
 
 			bg[index_id].text=temp_str;
@@ -305,6 +313,8 @@ System.out.println("tester="+current_id);
 			start=end;
 			end=source.indexOf(":",start);
 			source.getChars(start, end,temp,0);
+			temp_str=new String(temp, 0, end-start);
+			temp_str=temp_str.trim();
 			bg[index_id].allign=temp_str;
 			
 		}
@@ -323,8 +333,6 @@ System.out.println("tester="+current_id);
 		start=end;
 		end=source.indexOf(",", start);
 		source.getChars(start, end, temp,0);
-		screen_id=new String(temp);
-		screen_id=screen_id.trim();
 
 		temp_str=new String(temp);
 		temp_str=temp_str.trim();
@@ -384,6 +392,9 @@ System.out.println("tester="+current_id);
 			end++;
 			start=end;
 			end=source.indexOf(":", start);
+			source.getChars(start, end, temp,0);
+			temp_str=new String(temp, 0, end-start);
+			temp_str=temp_str.trim();
 
 			bg[index_id].allign=temp_str;
 		}
@@ -402,8 +413,6 @@ System.out.println("tester="+current_id);
 		start=end;
 		end=source.indexOf(",", start);
 		source.getChars(start, end, temp,0);
-		screen_id=new String(temp);
-		screen_id=screen_id.trim();
 
 		temp_str=new String(temp);
 		temp_str=temp_str.trim();
@@ -426,7 +435,7 @@ System.out.println("tester="+current_id);
 				{
 					end=source.indexOf(",", start);
 					source.getChars(start, end, temp,0);
-					temp_str=new String(temp);
+					temp_str=new String(temp, 0, end-start);
 					temp_str=temp_str.trim();
 					form_title=temp_str;
 					System.out.println(form_title);
@@ -437,7 +446,7 @@ System.out.println("tester="+current_id);
 
 						end=source.indexOf("]", start);
 						source.getChars(start, end, temp,0);
-						temp_str=new String(temp);
+						temp_str=new String(temp, 0, end-start);
 						temp_str=temp_str.trim();
 						form_text=temp_str;
 						System.out.println(form_text);
@@ -475,8 +484,6 @@ System.out.println("tester="+current_id);
 		start=end;
 		end=source.indexOf(",", start);
 		source.getChars(start, end, temp,0);
-		screen_id=new String(temp);
-		screen_id=screen_id.trim();
 
 		temp_str=new String(temp);
 		temp_str=temp_str.trim();
