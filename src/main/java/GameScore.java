@@ -59,7 +59,7 @@ public class GameScore {
                                                 //initializing levellock is completed 
 		} catch (RecordStoreException rse) {
 			// Close the recordstore and reset state
-			closeHighScores() ;
+			closeLevellock() ;
 			
 		}
 	}
@@ -123,6 +123,7 @@ public class GameScore {
 			
 			for (int i = 0 ; i < MAX_FBSCORE ; i++) {
 				Tscore.addRecord(bytes, 0, bytes.length) ;
+				highScoreName[i] = "" ;
 		
 			}
 		} 
@@ -130,7 +131,7 @@ public class GameScore {
                                   
 			catch(RecordStoreException rse) {
 			// Close the recordstore and reset state
-			closeHighScores() ;
+			closeTopFiveScore() ;
 			
 		}
 	}
@@ -306,7 +307,7 @@ public class GameScore {
 			throw new RecordStoreException() ;
 		}
 		
-		rs.setRecord(level+1, data, 0, data.length) ;		
+		if (rs != null) rs.setRecord(level+1, data, 0, data.length) ;		
 	} catch (RecordStoreException rse) {
 		
 	}
@@ -334,9 +335,11 @@ public class GameScore {
 			// shift lower scores down to make room for the new one
 		    while(x > i){
 			        TopFive[x] = TopFive[x-1];
+			        highScoreName[x] = highScoreName[x-1];
 				x--;
 			}
 		    TopFive[i] = newScore;
+		    highScoreName[i] = name;
 			
 	
 			Tscore = RecordStore.openRecordStore("TopFiveScore", true);
@@ -348,7 +351,7 @@ public class GameScore {
 					
 					dos.writeInt(TopFive[t]);
 					
-					dos.writeUTF(" ");
+					dos.writeUTF(highScoreName[t]);
 					baos.toByteArray();
 					dos.close() ;
 					bytes = baos.toByteArray() ;
@@ -361,6 +364,7 @@ public class GameScore {
 				System.out.println("adding records");
 				Tscore.setRecord(t + 1, bytes, 0, bytes.length) ;
 			}
+			closeTopFiveScore() ;
 	} catch (RecordStoreException rse) {
 		
 	}
