@@ -193,7 +193,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
         public int my_value=0;
         GameScore gs;
     public main(MIDlet midlet) throws IOException
-    {   TC=new TwistCanvas((MIDlet)midlet);
+    {   TC=new TwistCanvas(midlet);
         splash_check =-1;
         press_left=press_right =false;
         slider_move=0;
