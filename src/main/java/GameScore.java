@@ -320,7 +320,6 @@ public class GameScore {
 	
 		try {
 			int i = 0 ; 
-			int temp_score[] = {0,0,0,0,0};
 			for( i = 0 ; i <= 4 ; i++){
 				if(newScore > TopFive[i])
 					break;

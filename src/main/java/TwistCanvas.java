@@ -110,7 +110,6 @@ public class TwistCanvas extends Canvas implements Runnable
 
     protected void keyPressed(int keyCode) {
 
-        boolean alphakey = false;
             int alpha=0;
 
         // on keyboards without a numeric keypad, letter keys stand in for the keypad keys
@@ -126,7 +125,6 @@ public class TwistCanvas extends Canvas implements Runnable
             getGameAction(KEY_NUM9)==0
             )
              {
-            alphakey=true;
 
             if (keyCode=='j')
             {

@@ -715,13 +715,12 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
     protected void keyReleased(int keyCode)
     {
-        boolean querty=false;int val=getGameAction(keyCode);
+        int val=getGameAction(keyCode);
         boolean flag=false;
         if( getGameAction(48)==0 &&  getGameAction(49)==0 &&  getGameAction(50)==0 && getGameAction(51)==0 &&
                getGameAction(52)==0 && getGameAction(53)==0 && getGameAction(54)==0 && getGameAction(55)==0
                && getGameAction(56)==0 && getGameAction(57)==0)
             {
-              querty=true;
             if(keyCode==106)
             {
                 keyCode=35;
@@ -819,13 +818,12 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     protected void keyPressed(int keyCode)
     {    //check key
 
-         boolean querty=false;int val=getGameAction(keyCode);
+         int val=getGameAction(keyCode);
         boolean flag=false;
         if( getGameAction(48)==0 &&  getGameAction(49)==0 &&  getGameAction(50)==0 && getGameAction(51)==0 &&
                getGameAction(52)==0 && getGameAction(53)==0 && getGameAction(54)==0 && getGameAction(55)==0
                && getGameAction(56)==0 && getGameAction(57)==0)
             {
-              querty=true;
             if(keyCode==106)
             {
                 keyCode=35;

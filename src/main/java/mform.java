@@ -170,7 +170,6 @@ public void setMessage(String msg) {
 
     lineCount = 0;
     lineStr[lineCount] = "";
-    String result = "";
 
     char strData[] = msg.toCharArray();
     boolean space = false;

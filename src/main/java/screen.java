@@ -51,8 +51,7 @@ screen(String source)
 		menu_text[i]=new _menu_text();
 	}
 
-	int into=0;
-	extract(source,into);
+	extract(source,0);
 }
 
 private void extract(String source, int mm){
@@ -82,20 +81,19 @@ private void extract(String source, int mm){
 	screen_type=new String(temp_str, 0, end-start);
 	screen_type=screen_type.trim();
 
-	String temp=screen_type;
 	System.out.println("in splash 11");
 
-	if(temp.compareTo("SCREEN_SPLASH")==0)
+	if(screen_type.compareTo("SCREEN_SPLASH")==0)
 	{	System.out.println("in splash 111111111");
 		set_menu(source);
 	}
 
-	else if(temp.compareTo("SCREEN_MENU")==0)
+	else if(screen_type.compareTo("SCREEN_MENU")==0)
 		{	System.out.println("in menu11111111111111");
 			set_menu(source);
 		}
 
-	else if(temp.compareTo("SCREEN_FORM")==0)
+	else if(screen_type.compareTo("SCREEN_FORM")==0)
 	{
 		System.out.println("in form1111111111");
 		set_menu(source);
@@ -420,7 +418,6 @@ System.out.println("tester="+current_id);
 
 		if(temp_str.compareTo("1")==0)
 		{
-			int nn=0;
 			bg[index_id].bg_img="1";
 			end++;
 			start=end;
