@@ -717,68 +717,68 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     {
         int val=getGameAction(keyCode);
         boolean flag=false;
-        if( getGameAction(48)==0 &&  getGameAction(49)==0 &&  getGameAction(50)==0 && getGameAction(51)==0 &&
-               getGameAction(52)==0 && getGameAction(53)==0 && getGameAction(54)==0 && getGameAction(55)==0
-               && getGameAction(56)==0 && getGameAction(57)==0)
+        if( getGameAction(KEY_NUM0)==0 &&  getGameAction(KEY_NUM1)==0 &&  getGameAction(KEY_NUM2)==0 && getGameAction(KEY_NUM3)==0 &&
+               getGameAction(KEY_NUM4)==0 && getGameAction(KEY_NUM5)==0 && getGameAction(KEY_NUM6)==0 && getGameAction(KEY_NUM7)==0
+               && getGameAction(KEY_NUM8)==0 && getGameAction(KEY_NUM9)==0)
             {
-            if(keyCode==106)
+            if(keyCode=='j')
             {
-                keyCode=35;
+                keyCode=KEY_POUND;
                 flag=true;
             }
-            if(keyCode==117 && flag==false)
+            if(keyCode=='u' && flag==false)
             {
-                keyCode=42;
+                keyCode=KEY_STAR;
                 flag=true;
             }
-            if(keyCode==109 && flag==false)
+            if(keyCode=='m' && flag==false)
             {
-                keyCode=48;
+                keyCode=KEY_NUM0;
                 flag=true;
             }
-            if(keyCode==114 && flag==false)
+            if(keyCode=='r' && flag==false)
             {
-                keyCode=49;
+                keyCode=KEY_NUM1;
                 flag=true;
             }
-            if(keyCode==116 && flag==false)
+            if(keyCode=='t' && flag==false)
             {
-                keyCode=50;
+                keyCode=KEY_NUM2;
                 flag=true;
             }
-            if(keyCode==121 && flag==false)
+            if(keyCode=='y' && flag==false)
             {
-                keyCode=51;
+                keyCode=KEY_NUM3;
                 flag=true;
             }
-            if(keyCode==102 && flag==false)
+            if(keyCode=='f' && flag==false)
             {
-                keyCode=52;
+                keyCode=KEY_NUM4;
                 flag=true;
             }
-            if(keyCode==103 && flag==false)
+            if(keyCode=='g' && flag==false)
             {
-                keyCode=53;
+                keyCode=KEY_NUM5;
                 flag=true;
             }
-            if(keyCode==104 && flag==false)
+            if(keyCode=='h' && flag==false)
             {
-                keyCode=54;
+                keyCode=KEY_NUM6;
                 flag=true;
             }
-            if(keyCode==118 && flag==false)
+            if(keyCode=='v' && flag==false)
             {
-                keyCode=55;
+                keyCode=KEY_NUM7;
                 flag=true;
             }
-            if(keyCode==98 && flag==false)
+            if(keyCode=='b' && flag==false)
             {
-                keyCode=56;
+                keyCode=KEY_NUM8;
                 flag=true;
             }
-            if(keyCode==110 && flag==false)
+            if(keyCode=='n' && flag==false)
             {
-                keyCode=57;
+                keyCode=KEY_NUM9;
                 flag=true;
             }
 
@@ -791,7 +791,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             break;
 
             case APP_GAME:
-                if(keyCode==52 || val==Canvas.LEFT )
+                if(keyCode==KEY_NUM4 || val==Canvas.LEFT )
                 {
                     slider_move=5;
                      press_left=false;
@@ -799,7 +799,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                      slider_move=0;
 
                 }
-                else if(keyCode==54 || val==Canvas.RIGHT)
+                else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                 {
                      slider_move=5;
 
@@ -808,7 +808,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                      slider_move=0;
                 }
                 else
-                if((keyCode==8 || keyCode==53) && mgame.mslider.type==4)
+                if((keyCode==8 || keyCode==KEY_NUM5) && mgame.mslider.type==4)
                  {
                      mgame.mbullet[0].is=1;
                      mgame.mbullet[1].is=1;
@@ -820,68 +820,68 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
          int val=getGameAction(keyCode);
         boolean flag=false;
-        if( getGameAction(48)==0 &&  getGameAction(49)==0 &&  getGameAction(50)==0 && getGameAction(51)==0 &&
-               getGameAction(52)==0 && getGameAction(53)==0 && getGameAction(54)==0 && getGameAction(55)==0
-               && getGameAction(56)==0 && getGameAction(57)==0)
+        if( getGameAction(KEY_NUM0)==0 &&  getGameAction(KEY_NUM1)==0 &&  getGameAction(KEY_NUM2)==0 && getGameAction(KEY_NUM3)==0 &&
+               getGameAction(KEY_NUM4)==0 && getGameAction(KEY_NUM5)==0 && getGameAction(KEY_NUM6)==0 && getGameAction(KEY_NUM7)==0
+               && getGameAction(KEY_NUM8)==0 && getGameAction(KEY_NUM9)==0)
             {
-            if(keyCode==106)
+            if(keyCode=='j')
             {
-                keyCode=35;
+                keyCode=KEY_POUND;
                 flag=true;
             }
-            if(keyCode==117 && flag==false)
+            if(keyCode=='u' && flag==false)
             {
-                keyCode=42;
+                keyCode=KEY_STAR;
                 flag=true;
             }
-            if(keyCode==109 && flag==false)
+            if(keyCode=='m' && flag==false)
             {
-                keyCode=48;
+                keyCode=KEY_NUM0;
                 flag=true;
             }
-            if(keyCode==114 && flag==false)
+            if(keyCode=='r' && flag==false)
             {
-                keyCode=49;
+                keyCode=KEY_NUM1;
                 flag=true;
             }
-            if(keyCode==116 && flag==false)
+            if(keyCode=='t' && flag==false)
             {
-                keyCode=50;
+                keyCode=KEY_NUM2;
                 flag=true;
             }
-            if(keyCode==121 && flag==false)
+            if(keyCode=='y' && flag==false)
             {
-                keyCode=51;
+                keyCode=KEY_NUM3;
                 flag=true;
             }
-            if(keyCode==102 && flag==false)
+            if(keyCode=='f' && flag==false)
             {
-                keyCode=52;
+                keyCode=KEY_NUM4;
                 flag=true;
             }
-            if(keyCode==103 && flag==false)
+            if(keyCode=='g' && flag==false)
             {
-                keyCode=53;
+                keyCode=KEY_NUM5;
                 flag=true;
             }
-            if(keyCode==104 && flag==false)
+            if(keyCode=='h' && flag==false)
             {
-                keyCode=54;
+                keyCode=KEY_NUM6;
                 flag=true;
             }
-            if(keyCode==118 && flag==false)
+            if(keyCode=='v' && flag==false)
             {
-                keyCode=55;
+                keyCode=KEY_NUM7;
                 flag=true;
             }
-            if(keyCode==98 && flag==false)
+            if(keyCode=='b' && flag==false)
             {
-                keyCode=56;
+                keyCode=KEY_NUM8;
                 flag=true;
             }
-            if(keyCode==110 && flag==false)
+            if(keyCode=='n' && flag==false)
             {
-                keyCode=57;
+                keyCode=KEY_NUM9;
                 flag=true;
             }
           }
@@ -892,15 +892,15 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 splash_check = 1;
             break;
              case APP_MENU:
-                 if(keyCode==50 || val==Canvas.UP)
+                 if(keyCode==KEY_NUM2 || val==Canvas.UP)
                 {
                 move_up();
                 }
-                 else if(keyCode==56 || val==Canvas.DOWN)
+                 else if(keyCode==KEY_NUM8 || val==Canvas.DOWN)
                 {
                    move_down();
                 }
-             else   if(keyCode==52 || val==Canvas.LEFT)
+             else   if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                 {
                     if(sel_node==3)
                     {
@@ -917,7 +917,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
                     }
                 }
-                else if(keyCode==54 || val==Canvas.RIGHT)
+                else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                   {  System.out.println("in right key5 the key="+keyCode);
                       if(sel_node==3)//exit
                     {
@@ -935,7 +935,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
                   }
                 else
-                if(keyCode==53 || val==Canvas.FIRE)
+                if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                 {
                     switch(sel_node)
                     {
@@ -961,7 +961,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 }
                 break;
                  case APP_FORM:
-                   if(keyCode==53 || val==Canvas.FIRE)
+                   if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                    {
                           app_state=APP_MENU;
                    }
@@ -975,7 +975,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                      }
                     if(!play_by_sensor)
                     {
-                        if(keyCode==52 || val==Canvas.LEFT)
+                        if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                         {
                              press_left=true;
                              press_right=false;
@@ -983,7 +983,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                              //move slider
                              mgame.mslider.x-=slider_move;
                         }
-                        else if(keyCode==54 || val==Canvas.RIGHT)
+                        else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                         {
                              press_right=true;
                              press_left=false;
@@ -992,7 +992,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                              mgame.mslider.x+=slider_move;
                         }
                         else
-                        if(keyCode==53 || val==Canvas.FIRE)
+                        if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                         {
                             app_state=APP_MENU;
                         }
@@ -1024,7 +1024,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 //level menu
                 case APP_SETTING:
 
-                            if(keyCode==52 || val==Canvas.LEFT)
+                            if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                             {
                                 if(sel_node>0)
                                 {sel_node-=1;
@@ -1039,7 +1039,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
 
                             }
-                            else if(keyCode==54 || val==Canvas.RIGHT)
+                            else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                             {
                                if(sel_node<23)
                                 {
@@ -1058,7 +1058,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
                             }
                             else
-                            if(keyCode==50 || val==Canvas.UP)
+                            if(keyCode==KEY_NUM2 || val==Canvas.UP)
                             {  if(sel_node>5)
                                 {
                                     sel_node-=6;
@@ -1074,7 +1074,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
 
                             }
-                            else if(keyCode==56 || val==Canvas.DOWN)
+                            else if(keyCode==KEY_NUM8 || val==Canvas.DOWN)
                             {  if(sel_node<18)
                                 {
                                     sel_node+=6;
@@ -1091,7 +1091,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
                             }
                             else
-                            if(keyCode==53 || val==Canvas.FIRE)
+                            if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                             {       //only unlocked levels can be started
                                  if(sel_node<m_lev)
                                 {
@@ -1120,7 +1120,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     break;
                 //highscore
                  case APP_SCORE:
-                      if(keyCode==53 || val==Canvas.FIRE )
+                      if(keyCode==KEY_NUM5 || val==Canvas.FIRE )
                     {
                         app_state=APP_MENU;
                         sel_node=0;
@@ -1135,7 +1135,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                  //game over
                  case APP_GAMEOVER:
 
-                   if(keyCode==53 || val==Canvas.FIRE)
+                   if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                    {
                        if(sel_node==0)
                        {
@@ -1152,7 +1152,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        sel_node=0;
 
                    }
-                   else if(keyCode==56 || val==Canvas.UP)
+                   else if(keyCode==KEY_NUM8 || val==Canvas.UP)
                    {
                        if(sel_node==0)
                        {
@@ -1165,7 +1165,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        }
 
                    }
-                   else if(keyCode==50 || val==Canvas.DOWN)
+                   else if(keyCode==KEY_NUM2 || val==Canvas.DOWN)
                    {
                        if(sel_node==0)
                        {
@@ -1188,7 +1188,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                       //levelcomplete
                  case APP_LEVELCOM:
 
-                   if(keyCode==52 || val==Canvas.LEFT)
+                   if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                    {
                        if(sel_node==0)
                        {
@@ -1201,7 +1201,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        }
 
                    }
-                   else if(keyCode==54 || val==Canvas.RIGHT)
+                   else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                    {
                        if(sel_node==0)
                        {
@@ -1213,7 +1213,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                            sel_node=0;
                        }
                    }
-                   else if(keyCode==53 || val==Canvas.FIRE)
+                   else if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                    {
                        if(sel_node==0)
                        {
@@ -1242,7 +1242,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                      break;
                     //win
                  case APP_GAME_WIN:
-                    if(keyCode==53 || val==Canvas.FIRE )
+                    if(keyCode==KEY_NUM5 || val==Canvas.FIRE )
                     {
                         app_state=APP_MENU;
                         sel_node=0;
@@ -1257,7 +1257,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 break;
                  //setting menu
                  case APP_SETTING_MENU:
-                   if(keyCode==53 || val==Canvas.FIRE)
+                   if(keyCode==KEY_NUM5 || val==Canvas.FIRE)
                    {
                        if(sel_node==0)
                        {
@@ -1274,7 +1274,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        }
 
                    }
-                   else if(keyCode==52 || val==Canvas.LEFT)
+                   else if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                    {
                        if(sel_node==1)
                        {
@@ -1286,7 +1286,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                            sel_node=1;
                        }
                    }
-                   else if(keyCode==54 || val==Canvas.RIGHT)
+                   else if(keyCode==KEY_NUM6 || val==Canvas.RIGHT)
                    {
                        if(sel_node==1)
                        {
