@@ -266,36 +266,36 @@ public class game
         if(m.app_state!=main.APP_GAME)
             return;//the level has ended: main draws the next screen
         int w=m.getWidth(),h=m.getHeight();
-        g.drawImage(m.img_bg,(w-m.img_bg.getWidth())/2,(h-m.img_bg.getHeight())/2,20);
+        g.drawImage(m.img_bg,(w-m.img_bg.getWidth())/2,(h-m.img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         for(int i=0;i<mbrick.length;i++)
         {
             type t=mbrick[i];
             if(t.is)
-                g.drawImage(img_brick[t.type-1],t.x,t.y,20);
+                g.drawImage(img_brick[t.type-1],t.x,t.y,Graphics.TOP|Graphics.LEFT);
             else if(blast[i]>0)
             {
-                g.drawImage(img_blast[(blast[i]-1)/3],t.x,t.y,20);
-                g.drawImage(img_pts[(t.type-1)/3],t.x,t.y-img_pts[0].getHeight(),20);
+                g.drawImage(img_blast[(blast[i]-1)/3],t.x,t.y,Graphics.TOP|Graphics.LEFT);
+                g.drawImage(img_pts[(t.type-1)/3],t.x,t.y-img_pts[0].getHeight(),Graphics.TOP|Graphics.LEFT);
                 blast[i]--;
             }
         }
-        g.drawImage(slider_image(),mslider.x,mslider.y,20);
+        g.drawImage(slider_image(),mslider.x,mslider.y,Graphics.TOP|Graphics.LEFT);
         for(int i=0;i<mball.length;i++)
             if(mball[i].is_ball==1)
-                g.drawImage(ball_image(),mball[i].x,mball[i].y,20);
+                g.drawImage(ball_image(),mball[i].x,mball[i].y,Graphics.TOP|Graphics.LEFT);
         for(int k=0;k<mbullet.length;k++)
             if(mbullet[k].is==1)
                 g.drawImage(m.img_bullet,mbullet[k].x,mbullet[k].y,Graphics.BOTTOM|Graphics.HCENTER);
         if(mpower.is!=0)
-            g.drawImage(img_power[mpower.is-1],mpower.x,mpower.y,20);
+            g.drawImage(img_power[mpower.is-1],mpower.x,mpower.y,Graphics.TOP|Graphics.LEFT);
         //score, lives and level
         m.draw_text(g,m.current_score,10,TOP/2,false);
         g.drawImage(m.img_lives,w/2-30,TOP/2,Graphics.VCENTER|Graphics.LEFT);
         m.draw_text(g,m.current_lives,w/2,TOP/2,false);
         g.drawImage(m.img_currlevel,w-90,TOP/2,Graphics.VCENTER|Graphics.LEFT);
         m.draw_text(g,m.curr_level,w-60,TOP/2,false);
-        g.drawImage(m.img_base,0,h-m.img_base.getHeight(),20);
-        g.drawImage(m.img_right,w-m.img_right.getWidth(),h-m.img_right.getHeight(),20);
+        g.drawImage(m.img_base,0,h-m.img_base.getHeight(),Graphics.TOP|Graphics.LEFT);
+        g.drawImage(m.img_right,w-m.img_right.getWidth(),h-m.img_right.getHeight(),Graphics.TOP|Graphics.LEFT);
         if(!is_start)
             g.drawImage(m.img_pause,w/2,h/2,Graphics.VCENTER|Graphics.HCENTER);
     }

@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
 import javax.microedition.sensor.Data;
@@ -1375,7 +1376,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
 
              g.drawRegion(img_fontstrip,BIG_FONT_START[num],0,BIG_FONT_WIDTH[num],
-                    img_fontstrip.getHeight(),0,x- BIG_FONT_WIDTH[num]/2,y-img_fontstrip.getHeight()/2,
+                    img_fontstrip.getHeight(),Sprite.TRANS_NONE,x- BIG_FONT_WIDTH[num]/2,y-img_fontstrip.getHeight()/2,
                     0);
             }
             else if(num<30 && app_state==APP_SETTING)
@@ -1409,22 +1410,22 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     switch(num)
                     {  case 10:
                                  g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[0],0,BIG_FONT_WIDTH[0],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[0])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[0])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                             case 11:
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
@@ -1432,143 +1433,143 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                             break;
                             case 12:
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                             img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                             img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                              0);
 
                               g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                             img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[2])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                             img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[2])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                              0);
 
 
                             break;
                             case 13:
                                g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                             g.drawRegion(img_fontstrip,BIG_FONT_START[3],0,BIG_FONT_WIDTH[3],
-                             img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[3])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                             img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[3])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                              0);
 
 
                             break;
                             case 14:
                                g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[4],0,BIG_FONT_WIDTH[4],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[4])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[4])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                             case 15:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[5],0,BIG_FONT_WIDTH[5],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[5])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[5])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                            case 16:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[6],0,BIG_FONT_WIDTH[6],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[6])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[6])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                           case 17:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[7],0,BIG_FONT_WIDTH[7],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[7])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[7])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                              case 18:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[8],0,BIG_FONT_WIDTH[8],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[8])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[8])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                  case 19:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[1])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[9],0,BIG_FONT_WIDTH[9],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[9])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[1]+BIG_FONT_WIDTH[9])/2+BIG_FONT_WIDTH[1],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                        case 20:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[0],0,BIG_FONT_WIDTH[0],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[0])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[0])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                 case 21:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[1],0,BIG_FONT_WIDTH[1],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[1])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[1])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                       case 22:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                            case 23:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[2])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[3],0,BIG_FONT_WIDTH[3],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[3])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[3])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
                                0);
 
 
                             break;
                                              case 24:
                         g.drawRegion(img_fontstrip,BIG_FONT_START[2],0,BIG_FONT_WIDTH[2],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[4])/2,y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[4])/2,y-img_fontstrip.getHeight()/2,
                                0);
 
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[4],0,BIG_FONT_WIDTH[4],
-                               img_fontstrip.getHeight(),0,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[4])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
+                               img_fontstrip.getHeight(),Sprite.TRANS_NONE,x-(BIG_FONT_WIDTH[2]+BIG_FONT_WIDTH[4])/2+BIG_FONT_WIDTH[2],y-img_fontstrip.getHeight()/2,
                                0);
 
 
@@ -1594,14 +1595,14 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                     miss_it=true;
                                 if(miss_it)
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[m1],0,BIG_FONT_WIDTH[m1],
-                                            img_fontstrip.getHeight(),0,x,y-img_fontstrip.getHeight()/2,
+                                            img_fontstrip.getHeight(),Sprite.TRANS_NONE,x,y-img_fontstrip.getHeight()/2,
                                             0);
                             break;
                              case 1:
                                 if(miss_it)
                                 {
                                      g.drawRegion(img_fontstrip,BIG_FONT_START[m2],0,BIG_FONT_WIDTH[m2],
-                                           img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
+                                           img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
                                             0);
                                 }
                                 else
@@ -1615,7 +1616,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                          if(miss_it==false)
                                           miss_it=true;
                                            g.drawRegion(img_fontstrip,BIG_FONT_START[m2],0,BIG_FONT_WIDTH[m2],
-                                           img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
+                                           img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
                                             0);
                                      }
 
@@ -1625,7 +1626,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 if(miss_it)
                                 {
                                       g.drawRegion(img_fontstrip,BIG_FONT_START[m3],0,BIG_FONT_WIDTH[m3],
-                                       img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
+                                       img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
                                        ,y-img_fontstrip.getHeight()/2,
                                        0);
                                 }
@@ -1640,7 +1641,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                          if(miss_it==false)
                                           miss_it=true;
                                          g.drawRegion(img_fontstrip,BIG_FONT_START[m3],0,BIG_FONT_WIDTH[m3],
-                                           img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
+                                           img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
                                            ,y-img_fontstrip.getHeight()/2,
                                            0);
                                      }
@@ -1652,7 +1653,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 if(miss_it)
                                 {
                                        g.drawRegion(img_fontstrip,BIG_FONT_START[m4],0,BIG_FONT_WIDTH[m4],
-                                        img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
+                                        img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
                                         BIG_FONT_WIDTH[m3],y-img_fontstrip.getHeight()/2,
                                         0);
 
@@ -1668,7 +1669,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                          if(miss_it==false)
                                           miss_it=true;
                                            g.drawRegion(img_fontstrip,BIG_FONT_START[m4],0,BIG_FONT_WIDTH[m4],
-                                          img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
+                                          img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
                                           BIG_FONT_WIDTH[m3],y-img_fontstrip.getHeight()/2,
                                           0);
                                      }
@@ -1680,7 +1681,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                   if(miss_it)
                                   {
                                       g.drawRegion(img_fontstrip,BIG_FONT_START[m5],0,BIG_FONT_WIDTH[m5],
-                                      img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+
+                                      img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+
                                       BIG_FONT_WIDTH[m2]+BIG_FONT_WIDTH[m3]+BIG_FONT_WIDTH[m4],y-img_fontstrip.getHeight()/2,
                                       0);
 
@@ -1696,7 +1697,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                          if(miss_it==false)
                                           miss_it=true;
                                           g.drawRegion(img_fontstrip,BIG_FONT_START[m5],0,BIG_FONT_WIDTH[m5],
-                                          img_fontstrip.getHeight(),0,x+BIG_FONT_WIDTH[m1]+
+                                          img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+
                                            BIG_FONT_WIDTH[m2]+BIG_FONT_WIDTH[m3]+BIG_FONT_WIDTH[m4],y-img_fontstrip.getHeight()/2,
                                           0);
                                      }
@@ -1804,56 +1805,56 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     public   void draw_win(Graphics g)
     {
         //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //game win
-        g.drawImage(img_gamewin,(getWidth()-img_gamewin.getWidth())/2,img_gamewin.getHeight()/2,20);
+        g.drawImage(img_gamewin,(getWidth()-img_gamewin.getWidth())/2,img_gamewin.getHeight()/2,Graphics.TOP|Graphics.LEFT);
         //you scored
-        g.drawImage(img_youscored,getWidth()/2-img_youscored.getWidth()/2,img_levelcomplete.getHeight()*2,20);
+        g.drawImage(img_youscored,getWidth()/2-img_youscored.getWidth()/2,img_levelcomplete.getHeight()*2,Graphics.TOP|Graphics.LEFT);
         //score
         draw_text(g,current_score,getWidth()/2-50,img_gamewin.getHeight()*3,false);
         //on center main menu
          g.drawImage(img_mainmenu,getWidth()/2-img_mainmenu.getWidth()/2,
-                getHeight()*2/3,0|20);
+                getHeight()*2/3,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()/2-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()*2/3-img_menubutton2.getHeight()/2+img_nextlevel.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
 
 
     }
     public void draw_levelmenu(Graphics g)
     {
       //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
 
         //title
          g.drawImage(img_setting,(getWidth()-img_setting.getWidth())/2,
-                img_setting.getHeight()/2,20);
+                img_setting.getHeight()/2,Graphics.TOP|Graphics.LEFT);
          //left
          g.drawImage(img_exit,getWidth()/5-img_play.getWidth()/2,getHeight()/2,
-                20);
+                Graphics.TOP|Graphics.LEFT);
          mainmenu_x[0]=getWidth()/5-img_menubutton1.getWidth()/2;
          mainmenu_y[0]=getHeight()/2-img_menubutton1.getHeight()/2+img_play.getHeight()/2;
-         g.drawImage(img_menubutton1,mainmenu_x[0],mainmenu_y[0],20);
+         g.drawImage(img_menubutton1,mainmenu_x[0],mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
          //center
          g.drawImage(img_highscore,getWidth()/2-img_highscore.getWidth()/2,
                 getHeight()/2,
-                20);
+                Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()/2-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()/2-img_menubutton2.getHeight()/2+img_highscore.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
          //right
          g.drawImage(img_setting,getWidth()*5/6-img_setting.getWidth()/2,
-                getHeight()/2,20);
+                getHeight()/2,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[2]=getWidth()*5/6-img_menubutton1.getWidth()/2;
         mainmenu_y[2]=getHeight()/2-img_menubutton1.getHeight()/2+img_setting.getHeight()/2;
-        g.drawImage(img_menubutton1,mainmenu_x[2],mainmenu_y[2],20);
+        g.drawImage(img_menubutton1,mainmenu_x[2],mainmenu_y[2],Graphics.TOP|Graphics.LEFT);
          //bottom
          g.drawImage(img_exit,(getWidth()-img_exit.getWidth())/2,
                 getHeight()-2*img_exit.getHeight(),
-                20);
+                Graphics.TOP|Graphics.LEFT);
         mainmenu_x[3]=getWidth()/2-img_menubutton1.getWidth()/2;
         mainmenu_y[3]=getHeight()-2*img_exit.getHeight()-img_menubutton1.getHeight()/2;
-        g.drawImage(img_menubutton1,mainmenu_x[3],mainmenu_y[3],20);
+        g.drawImage(img_menubutton1,mainmenu_x[3],mainmenu_y[3],Graphics.TOP|Graphics.LEFT);
         //selection
          switch (sel_node)
         {
@@ -1862,26 +1863,26 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             case 3:
             //normal border
              g.drawImage(img_menubutton1sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
             case 1:
             //big border
              g.drawImage(img_menubutton2sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
         }
     }
       public void draw_score(Graphics g)
     {
         //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //TOP
         g.drawImage(img_highscoretitle,(getWidth()-img_highscoretitle.getWidth())/2,
-                img_highscoretitle.getHeight()/2,20);
+                img_highscoretitle.getHeight()/2,Graphics.TOP|Graphics.LEFT);
 
           //on center main menu
          g.drawImage(img_mainmenu,(getWidth()-img_mainmenu.getWidth())/2,
-                getHeight()-3*img_mainmenu.getHeight(),20);
+                getHeight()-3*img_mainmenu.getHeight(),Graphics.TOP|Graphics.LEFT);
 
          //score
             if(game_score>0)
@@ -1891,7 +1892,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             else
             {
                  g.drawRegion(img_fontstrip,BIG_FONT_START[0],0,BIG_FONT_WIDTH[0],
-                    img_fontstrip.getHeight(),0,getWidth()/2,getHeight()/2-10,
+                    img_fontstrip.getHeight(),Sprite.TRANS_NONE,getWidth()/2,getHeight()/2-10,
                     0);
             }
 
@@ -1902,7 +1903,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
         mainmenu_x[1]=getWidth()/2-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()-3*img_mainmenu.getHeight()-img_menubutton2.getHeight()/2+img_mainmenu.getHeight()/2;
          //selection
-         g.drawImage(img_menubutton2sel,mainmenu_x[1],mainmenu_y[1],20);
+         g.drawImage(img_menubutton2sel,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
 
 
 
@@ -1910,40 +1911,40 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
       public void draw_setting_menu(Graphics g)
     {
         //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //title
          g.drawImage(img_setting,(getWidth()-img_setting.getWidth())/2,
-                img_setting.getHeight()/2,20);
+                img_setting.getHeight()/2,Graphics.TOP|Graphics.LEFT);
 
          //sensor on left
          g.drawImage(img_sen,getWidth()/4-img_sen.getWidth()/2,
                     getHeight()/2,
-                    20);
+                    Graphics.TOP|Graphics.LEFT);
         mainmenu_x[0]=getWidth()/4-img_menubutton2.getWidth()/2;
         mainmenu_y[0]=getHeight()/2-img_menubutton2.getHeight()/2+img_sen.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],20);
+        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
 
          //keypad on right
          g.drawImage(img_key,getWidth()*3/4-img_key.getWidth()/2,
-                getHeight()/2,20);
+                getHeight()/2,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()*3/4-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()/2-img_menubutton2.getHeight()/2+img_key.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
         //ok
         g.drawImage(img_right,getWidth()-img_right.getWidth(),
-                getHeight()-img_left.getHeight(),20);
+                getHeight()-img_left.getHeight(),Graphics.TOP|Graphics.LEFT);
        //selection
          switch (sel_node)
         {
             //sensor
             case 0:
              g.drawImage(img_menubutton2sel,mainmenu_x[0],
-             mainmenu_y[0],20);
+             mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
             break;
             //keypad
             case 1:
              g.drawImage(img_menubutton2sel,mainmenu_x[1],
-             mainmenu_y[1],20);
+             mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
             break;
         }
 
@@ -1955,23 +1956,23 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
      public void draw_levelcom(Graphics g)
     {
         //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //levelcomplete
-        g.drawImage(img_levelcomplete,(getWidth()-img_levelcomplete.getWidth())/2,img_levelcomplete.getHeight()/2,20);
+        g.drawImage(img_levelcomplete,(getWidth()-img_levelcomplete.getWidth())/2,img_levelcomplete.getHeight()/2,Graphics.TOP|Graphics.LEFT);
         //you scored
-        g.drawImage(img_youscored,getWidth()/2-img_youscored.getWidth()/2,img_levelcomplete.getHeight()*2,20);
+        g.drawImage(img_youscored,getWidth()/2-img_youscored.getWidth()/2,img_levelcomplete.getHeight()*2,Graphics.TOP|Graphics.LEFT);
         //next level
          g.drawImage(img_nextlevel,getWidth()/4-img_nextlevel.getWidth()/2,
-                getHeight()*2/3,0|20);
+                getHeight()*2/3,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[0]=getWidth()/4-img_menubutton2.getWidth()/2;
         mainmenu_y[0]=getHeight()*2/3-img_menubutton2.getHeight()/2+img_mainmenu.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],20);
+        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
         //main menu
         g.drawImage(img_mainmenu,getWidth()*3/4-img_mainmenu.getWidth()/2,
-                getHeight()*2/3,20);
+                getHeight()*2/3,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()*3/4-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()*2/3-img_menubutton2.getHeight()/2+img_nextlevel.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
         //select
        switch (sel_node)
         {
@@ -1979,7 +1980,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             case 1:
 
              g.drawImage(img_menubutton2sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
 
         }
@@ -1990,9 +1991,9 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     public void draw_levelset(Graphics g)
     {
       //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //on top of levelset
-        g.drawImage(img_levelset,(getWidth()-img_levelset.getWidth())/2,img_levelset.getHeight()/2,20);
+        g.drawImage(img_levelset,(getWidth()-img_levelset.getWidth())/2,img_levelset.getHeight()/2,Graphics.TOP|Graphics.LEFT);
          //no of levels
         for (int n=level_start_line;n<level_start_line+2;n++)
         {
@@ -2037,11 +2038,11 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
          //ok
          g.drawImage(img_right,getWidth()-img_right.getWidth(),
-                getHeight()-img_left.getHeight(),20);
+                getHeight()-img_left.getHeight(),Graphics.TOP|Graphics.LEFT);
        g.drawImage(img_up,getWidth()/2-30,
-                getHeight()-img_up.getHeight(),20);
+                getHeight()-img_up.getHeight(),Graphics.TOP|Graphics.LEFT);
         g.drawImage(img_down,getWidth()/2+20,
-                getHeight()-img_up.getHeight(),20);
+                getHeight()-img_up.getHeight(),Graphics.TOP|Graphics.LEFT);
 
 
 
@@ -2051,23 +2052,23 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
    public void draw_gameover(Graphics g)
     {
      //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //title
-        g.drawImage(img_gameover,(getWidth()-img_gameover.getWidth())/2,img_gameover.getHeight()/2,20);
+        g.drawImage(img_gameover,(getWidth()-img_gameover.getWidth())/2,img_gameover.getHeight()/2,Graphics.TOP|Graphics.LEFT);
 
          //try again
          g.drawImage(img_tryagain,getWidth()/4-img_tryagain.getWidth()/2,
-                getHeight()/2,20);
+                getHeight()/2,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[0]=getWidth()/4-img_menubutton2.getWidth()/2;
         mainmenu_y[0]=getHeight()/2-img_menubutton2.getHeight()/2+img_tryagain.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],20);
+        g.drawImage(img_menubutton2,mainmenu_x[0],mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
 
          //main menu
          g.drawImage(img_mainmenu,getWidth()*3/4-img_mainmenu.getWidth()/2,
-                getHeight()/2,20);
+                getHeight()/2,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()*3/4-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()/2-img_menubutton2.getHeight()/2+img_mainmenu.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
         //selection
 
          switch (sel_node)
@@ -2076,7 +2077,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             case 1:
 
              g.drawImage(img_menubutton2sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
 
         }
@@ -2127,38 +2128,38 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     public   void draw_mainmenu(Graphics g)
     {
         //backgound
-        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,20);
+        g.drawImage(img_bg,(getWidth()-img_bg.getWidth())/2,(getHeight()-img_bg.getHeight())/2,Graphics.TOP|Graphics.LEFT);
         //title
          g.drawImage(img_menu,(getWidth()-img_menu.getWidth())/2,
-                img_menu.getHeight()/2,20);
+                img_menu.getHeight()/2,Graphics.TOP|Graphics.LEFT);
          //play on left
          g.drawImage(img_play,getWidth()/5-img_play.getWidth()/2,getHeight()/2,
-                20);
+                Graphics.TOP|Graphics.LEFT);
          mainmenu_x[0]=getWidth()/5-img_menubutton1.getWidth()/2;
          mainmenu_y[0]=getHeight()/2-img_menubutton1.getHeight()/2+img_play.getHeight()/2;
-         g.drawImage(img_menubutton1,mainmenu_x[0],mainmenu_y[0],20);
+         g.drawImage(img_menubutton1,mainmenu_x[0],mainmenu_y[0],Graphics.TOP|Graphics.LEFT);
          //highscore in center
          g.drawImage(img_highscore,getWidth()/2-img_highscore.getWidth()/2,
                 getHeight()/2,
-                20);
+                Graphics.TOP|Graphics.LEFT);
         mainmenu_x[1]=getWidth()/2-img_menubutton2.getWidth()/2;
         mainmenu_y[1]=getHeight()/2-img_menubutton2.getHeight()/2+img_highscore.getHeight()/2;
-        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],20);
+        g.drawImage(img_menubutton2,mainmenu_x[1],mainmenu_y[1],Graphics.TOP|Graphics.LEFT);
 
          //setting on right
          g.drawImage(img_setting,getWidth()*5/6-img_setting.getWidth()/2,
-                getHeight()/2,20);
+                getHeight()/2,Graphics.TOP|Graphics.LEFT);
         mainmenu_x[2]=getWidth()*5/6-img_menubutton1.getWidth()/2;
         mainmenu_y[2]=getHeight()/2-img_menubutton1.getHeight()/2+img_setting.getHeight()/2;
-        g.drawImage(img_menubutton1,mainmenu_x[2],mainmenu_y[2],20);
+        g.drawImage(img_menubutton1,mainmenu_x[2],mainmenu_y[2],Graphics.TOP|Graphics.LEFT);
 
          //exit on bottom
          g.drawImage(img_exit,(getWidth()-img_exit.getWidth())/2,
                 getHeight()-2*img_exit.getHeight(),
-                20);
+                Graphics.TOP|Graphics.LEFT);
         mainmenu_x[3]=getWidth()/2-img_menubutton1.getWidth()/2;
         mainmenu_y[3]=getHeight()-2*img_exit.getHeight()-img_menubutton1.getHeight()/2;
-        g.drawImage(img_menubutton1,mainmenu_x[3],mainmenu_y[3],20);
+        g.drawImage(img_menubutton1,mainmenu_x[3],mainmenu_y[3],Graphics.TOP|Graphics.LEFT);
 
 
         //selection
@@ -2170,12 +2171,12 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             case 3:
             //normal border
              g.drawImage(img_menubutton1sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
             case 1:
             //big border
              g.drawImage(img_menubutton2sel,mainmenu_x[sel_node],
-             mainmenu_y[sel_node],20);
+             mainmenu_y[sel_node],Graphics.TOP|Graphics.LEFT);
             break;
         }
     }

@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class mfont {
     public mfont() {
@@ -18,7 +19,7 @@ public class mfont {
                 if (SMALL_FONT_CHARACTER[j] == str.charAt(i)) {
                     // ':' is known but not drawn in the small font
                     if(str.charAt(i) !=':') {
-                        g.drawRegion(SMALL_FONT_STRIP, SMALL_FONT_POSITION[j], 0, SMALL_FONT_WIDTH[j] + 2, SMALL_FONT_STRIP.getHeight(), 0, startingLoc, y, 0);
+                        g.drawRegion(SMALL_FONT_STRIP, SMALL_FONT_POSITION[j], 0, SMALL_FONT_WIDTH[j] + 2, SMALL_FONT_STRIP.getHeight(), Sprite.TRANS_NONE, startingLoc, y, 0);
                         startingLoc += SMALL_FONT_WIDTH[j] + 2;
                     }
                     break;
@@ -31,7 +32,7 @@ public class mfont {
        	 if((str.charAt(i))==' ') startingLoc+=8; 
         for (int j = 0; j < BIG_FONT_CHARACTER.length; j++) {
             if (BIG_FONT_CHARACTER[j] == str.charAt(i)) {
-                g.drawRegion(BIG_FONT_STRIP, BIG_FONT_POSITION[j], 0, BIG_FONT_WIDTH[j] + 2, BIG_FONT_STRIP.getHeight(), 0, startingLoc, y, 0);
+                g.drawRegion(BIG_FONT_STRIP, BIG_FONT_POSITION[j], 0, BIG_FONT_WIDTH[j] + 2, BIG_FONT_STRIP.getHeight(), Sprite.TRANS_NONE, startingLoc, y, 0);
                 startingLoc += BIG_FONT_WIDTH[j] + 2;
                 break;
             }

@@ -48,7 +48,7 @@ public class mform extends Canvas{
     int endCount;
     MIDlet mid;
     public mform(String str, Image img, int id,int state) throws IOException {
-    	font = Font.getFont(0,0,8);
+    	font = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
     	maxy=this.getHeight();
 		maxx=this.getWidth();
 		width=maxx;
