@@ -342,7 +342,7 @@ public class GameScore {
 			
 	
 			Tscore = RecordStore.openRecordStore("TopFiveScore", true);
-			for(int t = 0 ; t < 5 ; t++){
+			for(int t = 0 ; t < MAX_FBSCORE ; t++){
 				ByteArrayOutputStream baos = new ByteArrayOutputStream() ;
 				DataOutputStream dos = new DataOutputStream(baos) ;
 				byte[] bytes ;

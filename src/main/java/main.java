@@ -398,8 +398,8 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     public void parse_manoj()
     {
 
-        image_name = new String[13];
-        for(int xx = 0;xx < 13;xx++)
+        image_name = new String[total_images];
+        for(int xx = 0;xx < total_images;xx++)
         {
            image_name[xx] = "/"+String.valueOf(xx)+".png";
         }
