@@ -27,7 +27,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     static final int APP_MENU=2;
     static final int APP_FORM=3;
     static final int APP_GAME=4;
-    static final int APP_SETTING=5;
+    static final int APP_LEVELSET=5;
     static final int APP_SCORE=6;
     static final int APP_GAMEOVER=7;
     static final int  APP_LEVELCOM=8;
@@ -515,7 +515,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                  }
 
                     break;
-                case APP_SETTING:
+                case APP_LEVELSET:
                     for(int kk=0;kk<12;kk++)
                     {
                         if(check_touch(x,y,levelmenu_x[kk],levelmenu_y[kk],img_unlock.getWidth(),img_unlock.getHeight()))
@@ -586,7 +586,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        if(check_touch(x,y,mainmenu_x[0],mainmenu_y[0],img_menubutton2sel.getWidth(),img_menubutton2sel.getHeight()))
                     {
                             sel_node=0;
-                            my_value=APP_SETTING;
+                            my_value=APP_LEVELSET;
                             app_anicount=3;
                             break;
 
@@ -669,7 +669,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {
                             //level menu
                             sel_node=0;
-                            my_value=APP_SETTING;
+                            my_value=APP_LEVELSET;
                             app_anicount=3;
                            
 
@@ -941,7 +941,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     switch(sel_node)
                     {
                         case 0:
-                            app_state=APP_SETTING;
+                            app_state=APP_LEVELSET;
                             sel_node=0;
                             break;
                         case 1:
@@ -1023,7 +1023,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
                     break;
                 //level menu
-                case APP_SETTING:
+                case APP_LEVELSET:
 
                             if(keyCode==KEY_NUM4 || val==Canvas.LEFT)
                             {
@@ -1141,7 +1141,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        if(sel_node==0)
                        {
 
-                           app_state=APP_SETTING;
+                           app_state=APP_LEVELSET;
                        }
                        else
                          if(sel_node==1)
@@ -1356,7 +1356,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     {
         //draw num
 
-            if(num>=1 && num<10 && app_state==APP_SETTING)
+            if(num>=1 && num<10 && app_state==APP_LEVELSET)
             {
                 levelmenu_x[num-1]=x-20;
                 levelmenu_y[num-1]=y-20;
@@ -1379,7 +1379,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     img_fontstrip.getHeight(),Sprite.TRANS_NONE,x- BIG_FONT_WIDTH[num]/2,y-img_fontstrip.getHeight()/2,
                     0);
             }
-            else if(num<30 && app_state==APP_SETTING)
+            else if(num<30 && app_state==APP_LEVELSET)
             {
                 if(num<=12)
                 {
@@ -1739,7 +1739,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                  mgame.paint(g);
                 break;
                 //level set
-            case  APP_SETTING:
+            case  APP_LEVELSET:
                draw_levelset(g);
                 break;
             //highscore

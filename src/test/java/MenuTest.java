@@ -36,7 +36,7 @@ public class MenuTest {
     public void mainMenuByKeys() {
         main c = Phone.menu();
         Phone.key(c, Phone.FIRE);
-        assertEquals("Play", main.APP_SETTING, c.app_state);
+        assertEquals("Play", main.APP_LEVELSET, c.app_state);
         Phone.key(c, Phone.SOFT_RIGHT);
 
         Phone.key(c, '6');
@@ -65,7 +65,7 @@ public class MenuTest {
         Phone.tapButton(c, "mainmenu", 0, c.img_menubutton1);
         assertEquals("the pressed button shows first", main.APP_MENU, c.app_state);
         assertTrue(c.app_anicount > 0);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
         Phone.tapBottomRight(c);
         Phone.waitForState(c, main.APP_MENU);
 
@@ -87,7 +87,7 @@ public class MenuTest {
     public void levelSelectOffersTwoPagesAndStartsOnlyUnlockedLevels() {
         main c = Phone.menu();
         Phone.key(c, Phone.FIRE);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
         int unlocked = c.m_lev;
 
         for (int i = 0; i < 12; i++) {
@@ -99,23 +99,23 @@ public class MenuTest {
 
         Phone.key(c, Phone.RIGHT);
         Phone.key(c, Phone.FIRE);
-        assertEquals("FIRE on locked level 13 does nothing", main.APP_SETTING, c.app_state);
+        assertEquals("FIRE on locked level 13 does nothing", main.APP_LEVELSET, c.app_state);
         Phone.tapBottomRight(c);
         Phone.waitForState(c, main.APP_MENU);
         Phone.key(c, Phone.FIRE);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
 
         Phone.tap(c, 360 / 2 + 20 + c.img_down.getWidth() / 2, 639 - c.img_down.getHeight() / 2);
         assertEquals("the down button", 2, c.level_start_line);
         Phone.pause(150);
         Phone.tapButton(c, "levelmenu", 0, c.img_unlock);
-        assertEquals("level 13 is locked", main.APP_SETTING, c.app_state);
+        assertEquals("level 13 is locked", main.APP_LEVELSET, c.app_state);
         Phone.tap(c, 360 / 2 - 30 + c.img_up.getWidth() / 2, 639 - c.img_up.getHeight() / 2);
         assertEquals("the up button", 0, c.level_start_line);
         Phone.pause(150);
 
         Phone.tapButton(c, "levelmenu", unlocked, c.img_unlock);
-        assertEquals("the first locked level", main.APP_SETTING, c.app_state);
+        assertEquals("the first locked level", main.APP_LEVELSET, c.app_state);
         Phone.tapButton(c, "levelmenu", unlocked - 1, c.img_unlock);
         assertEquals(main.APP_GAME, c.app_state);
         assertEquals(unlocked, c.curr_level);

@@ -141,7 +141,7 @@ class Phone {
     /** From the main menu, plays the level picked with keys: FIRE on Play, RIGHT to the level, FIRE. */
     static main play(main c, int level) {
         key(c, FIRE);
-        waitForState(c, main.APP_SETTING);
+        waitForState(c, main.APP_LEVELSET);
         for (int i = 1; i < level; i++) {
             key(c, RIGHT);
         }

@@ -35,7 +35,7 @@ public class PlayTest {
     public void levelPlayedByTaps() {
         final main c = Phone.menu();
         Phone.tapButton(c, "mainmenu", 0, c.img_menubutton1);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
         Phone.tapButton(c, "levelmenu", 0, c.img_unlock);
         assertEquals(main.APP_GAME, c.app_state);
         final game g = c.mgame;
@@ -162,7 +162,7 @@ public class PlayTest {
         Phone.loseBall(c);
         Phone.waitForState(c, main.APP_GAMEOVER);
         Phone.key(c, Phone.FIRE);
-        assertEquals("Try again", main.APP_SETTING, c.app_state);
+        assertEquals("Try again", main.APP_LEVELSET, c.app_state);
 
         Phone.key(c, Phone.FIRE);
         c.current_lives = 1;
@@ -177,7 +177,7 @@ public class PlayTest {
         Phone.loseBall(c);
         Phone.waitForState(c, main.APP_GAMEOVER);
         Phone.tapButton(c, "mainmenu", 0, c.img_menubutton2);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
 
         Phone.key(c, Phone.FIRE);
         c.current_lives = 1;
@@ -210,7 +210,7 @@ public class PlayTest {
         Phone.waitForState(c, main.APP_MENU);
 
         Phone.key(c, Phone.FIRE);
-        Phone.waitForState(c, main.APP_SETTING);
+        Phone.waitForState(c, main.APP_LEVELSET);
         Phone.tapButton(c, "levelmenu", 2, c.img_unlock);
         assertEquals("level 3 is unlocked", main.APP_GAME, c.app_state);
         assertEquals(3, c.curr_level);
