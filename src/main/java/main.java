@@ -191,7 +191,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 	mform form;
 	
         public int app_anicount=0;
-        public int my_value=0;
+        public int pending_state=0;
         GameScore gs;
     public main(MIDlet midlet) throws IOException
     {   TC=new TwistCanvas(midlet);
@@ -573,7 +573,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                  if(check_touch(x,y,mainmenu_x[1],mainmenu_y[1],img_menubutton2sel.getWidth(),img_menubutton2sel.getHeight()))
                     {
                         sel_node=1;
-                        my_value=APP_MENU;
+                        pending_state=APP_MENU;
                        app_anicount=3;
 
                     }
@@ -586,7 +586,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                        if(check_touch(x,y,mainmenu_x[0],mainmenu_y[0],img_menubutton2sel.getWidth(),img_menubutton2sel.getHeight()))
                     {
                             sel_node=0;
-                            my_value=APP_LEVELSET;
+                            pending_state=APP_LEVELSET;
                             app_anicount=3;
                             break;
 
@@ -594,7 +594,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     else if(check_touch(x,y,mainmenu_x[1],mainmenu_y[1],img_menubutton2sel.getWidth(),img_menubutton2sel.getHeight()))
                     {
                         sel_node=1;
-                        my_value=APP_MENU;
+                        pending_state=APP_MENU;
                        app_anicount=3;
 
                     }
@@ -614,7 +614,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     }//main menu
                     else if(check_touch(x,y,mainmenu_x[1],mainmenu_y[1],img_menubutton2sel.getWidth(),img_menubutton2sel.getHeight()))
                     {
-                        my_value=APP_MENU;
+                        pending_state=APP_MENU;
                        app_anicount=3;
                         sel_node=1;
                     }
@@ -629,7 +629,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 {   //sensor mode
                     sel_node=0;
                     play_by_sensor=true;
-                     my_value=APP_MENU;
+                     pending_state=APP_MENU;
                    app_anicount=3;
                    sel_node=0;
 
@@ -638,7 +638,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {      //key mode
                         play_by_sensor=false;
                         sel_node=1;
-                          my_value=APP_MENU;
+                          pending_state=APP_MENU;
                  app_anicount=3;
                         sel_node=1;
                     }
@@ -669,7 +669,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {
                             //level menu
                             sel_node=0;
-                            my_value=APP_LEVELSET;
+                            pending_state=APP_LEVELSET;
                             app_anicount=3;
                            
 
@@ -678,7 +678,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     {
                         //highscore
                         game_score=gs.getHighScore(1);
-                        my_value=APP_SCORE;
+                        pending_state=APP_SCORE;
                         app_anicount=3;
                         sel_node=1;
 
@@ -686,7 +686,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     else if(check_touch(x,y,mainmenu_x[2],mainmenu_y[2],img_menubutton1.getWidth(),img_menubutton1.getHeight()))
                     {
                         //setting
-                        my_value=APP_SETTING_MENU;
+                        pending_state=APP_SETTING_MENU;
                         app_anicount=3;
                         sel_node=2;
                     }
@@ -1790,7 +1790,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                 else
                     if(app_anicount==1)
                     {
-                        app_state=my_value;
+                        app_state=pending_state;
                         app_anicount=0;
                         sel_node=0;
                     }
