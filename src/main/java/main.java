@@ -251,7 +251,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
             }
         }
         dis=Display.getDisplay(mid);
-         Canvas c1=new MainClosure(this);
+         Canvas c1=new BlankCanvas(this);
          c1.hasPointerEvents();
     }
 

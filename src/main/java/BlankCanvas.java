@@ -1,11 +1,11 @@
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-final class MainClosure extends Canvas {
+final class BlankCanvas extends Canvas {
 	
 	private final main owner;
 	
-	MainClosure(main owner) {
+	BlankCanvas(main owner) {
 		this.owner = owner;
 	}
 	
