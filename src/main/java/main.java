@@ -76,9 +76,9 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
     //sensor
 
     private static SensorConnection mconnection;
-    SensorInfo[] asensorinfo;
+    SensorInfo[] sensorinfos;
     SensorInfo sensorinfo;
-    String s1;
+    String sensor_url;
 
     //level Complete
 
@@ -233,15 +233,15 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
          if (System.getProperty("microedition.sensor.version") != null)
         {
-            asensorinfo = SensorManager.findSensors("acceleration", "user");
+            sensorinfos = SensorManager.findSensors("acceleration", "user");
             //a phone may have the sensor API but no accelerometer
-            if (asensorinfo.length > 0)
+            if (sensorinfos.length > 0)
             {
-                sensorinfo = asensorinfo[0];
-                s1= sensorinfo.getUrl();
+                sensorinfo = sensorinfos[0];
+                sensor_url= sensorinfo.getUrl();
                 try
                 {
-                    mconnection=(SensorConnection)Connector.open(s1);
+                    mconnection=(SensorConnection)Connector.open(sensor_url);
                     mconnection.setDataListener(this, 1);
                 }
                 catch(IOException iom)
