@@ -1580,7 +1580,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
 
             }
             else//draw number of up to five digits, skipping leading zeros
-            {   boolean miss_it=false;
+            {   boolean past_zeros=false;
                 int m5=num%10;
                 int m4=num%100/10;
                 int m3=num%1000/100;
@@ -1591,15 +1591,15 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                     switch(q)
                     {
                         case 0:
-                              if(m1!=0 && miss_it==false)
-                                    miss_it=true;
-                                if(miss_it)
+                              if(m1!=0 && past_zeros==false)
+                                    past_zeros=true;
+                                if(past_zeros)
                                 g.drawRegion(img_fontstrip,BIG_FONT_START[m1],0,BIG_FONT_WIDTH[m1],
                                             img_fontstrip.getHeight(),Sprite.TRANS_NONE,x,y-img_fontstrip.getHeight()/2,
                                             0);
                             break;
                              case 1:
-                                if(miss_it)
+                                if(past_zeros)
                                 {
                                      g.drawRegion(img_fontstrip,BIG_FONT_START[m2],0,BIG_FONT_WIDTH[m2],
                                            img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
@@ -1613,8 +1613,8 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                      }
                                      else
                                      {
-                                         if(miss_it==false)
-                                          miss_it=true;
+                                         if(past_zeros==false)
+                                          past_zeros=true;
                                            g.drawRegion(img_fontstrip,BIG_FONT_START[m2],0,BIG_FONT_WIDTH[m2],
                                            img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1],y-img_fontstrip.getHeight()/2,
                                             0);
@@ -1623,7 +1623,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
                             break;
                               case 2:
-                                if(miss_it)
+                                if(past_zeros)
                                 {
                                       g.drawRegion(img_fontstrip,BIG_FONT_START[m3],0,BIG_FONT_WIDTH[m3],
                                        img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
@@ -1638,8 +1638,8 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                      }
                                      else
                                      {
-                                         if(miss_it==false)
-                                          miss_it=true;
+                                         if(past_zeros==false)
+                                          past_zeros=true;
                                          g.drawRegion(img_fontstrip,BIG_FONT_START[m3],0,BIG_FONT_WIDTH[m3],
                                            img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]
                                            ,y-img_fontstrip.getHeight()/2,
@@ -1650,7 +1650,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
                             break;
                                 case 3:
-                                if(miss_it)
+                                if(past_zeros)
                                 {
                                        g.drawRegion(img_fontstrip,BIG_FONT_START[m4],0,BIG_FONT_WIDTH[m4],
                                         img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
@@ -1666,8 +1666,8 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                      }
                                      else
                                      {
-                                         if(miss_it==false)
-                                          miss_it=true;
+                                         if(past_zeros==false)
+                                          past_zeros=true;
                                            g.drawRegion(img_fontstrip,BIG_FONT_START[m4],0,BIG_FONT_WIDTH[m4],
                                           img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+BIG_FONT_WIDTH[m2]+
                                           BIG_FONT_WIDTH[m3],y-img_fontstrip.getHeight()/2,
@@ -1678,7 +1678,7 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                 }
                             break;
                                 case 4:
-                                  if(miss_it)
+                                  if(past_zeros)
                                   {
                                       g.drawRegion(img_fontstrip,BIG_FONT_START[m5],0,BIG_FONT_WIDTH[m5],
                                       img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+
@@ -1694,8 +1694,8 @@ public final class main extends Canvas implements Runnable,CommandListener,DataL
                                      }
                                      else
                                      {
-                                         if(miss_it==false)
-                                          miss_it=true;
+                                         if(past_zeros==false)
+                                          past_zeros=true;
                                           g.drawRegion(img_fontstrip,BIG_FONT_START[m5],0,BIG_FONT_WIDTH[m5],
                                           img_fontstrip.getHeight(),Sprite.TRANS_NONE,x+BIG_FONT_WIDTH[m1]+
                                            BIG_FONT_WIDTH[m2]+BIG_FONT_WIDTH[m3]+BIG_FONT_WIDTH[m4],y-img_fontstrip.getHeight()/2,
