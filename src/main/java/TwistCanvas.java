@@ -30,16 +30,16 @@ public class TwistCanvas extends Canvas implements Runnable
         screen_height=getHeight();
         try {
             img=Image.createImage("/twistcanvas/banner.png");
-            like=Image.createImage("/twistcanvas/likeon.png");
-            exit=Image.createImage("/twistcanvas/exiton.png");
-            likeon=Image.createImage("/twistcanvas/like.png");
-            exiton=Image.createImage("/twistcanvas/exit.png");
+            likeon=Image.createImage("/twistcanvas/likeon.png");
+            exiton=Image.createImage("/twistcanvas/exiton.png");
+            like=Image.createImage("/twistcanvas/like.png");
+            exit=Image.createImage("/twistcanvas/exit.png");
             int margin = 4;
             exitX=margin;
-            exitY=screen_height-exit.getHeight()-margin;
+            exitY=screen_height-exiton.getHeight()-margin;
 
-            likeX=screen_width-margin-like.getWidth();
-            likeY=screen_height-like.getHeight()-margin;
+            likeX=screen_width-margin-likeon.getWidth();
+            likeY=screen_height-likeon.getHeight()-margin;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -61,14 +61,14 @@ public class TwistCanvas extends Canvas implements Runnable
         g.fillRect(0,0, screen_width, screen_height);
 
         if(likePressed)
-            g.drawImage(like,likeX,likeY,0);
-        else
             g.drawImage(likeon,likeX,likeY,0);
+        else
+            g.drawImage(like,likeX,likeY,0);
 
         if(exitPressed)
-            g.drawImage(exit,exitX,exitY,0);
-        else
             g.drawImage(exiton,exitX,exitY,0);
+        else
+            g.drawImage(exit,exitX,exitY,0);
     }
 
     public void drawText(Graphics g)
@@ -91,7 +91,7 @@ public class TwistCanvas extends Canvas implements Runnable
     }
 
     protected void pointerPressed(int x, int y) {
-        if(x>likeX && x<(likeX+like.getWidth()) && y>likeY && y<(likeY+like.getHeight()))
+        if(x>likeX && x<(likeX+likeon.getWidth()) && y>likeY && y<(likeY+likeon.getHeight()))
         {
             likePressed = true;
             try {
@@ -101,7 +101,7 @@ public class TwistCanvas extends Canvas implements Runnable
             }
         }
 
-        if(x>exitX && x<(exitX+exit.getWidth()) && y>exitY && y<(exitY+exit.getHeight()))
+        if(x>exitX && x<(exitX+exiton.getWidth()) && y>exitY && y<(exitY+exiton.getHeight()))
         {
             exitPressed = true;
             mymid.notifyDestroyed();
