@@ -351,7 +351,6 @@ public class GameScore {
 					dos.writeInt(TopFive[t]);
 					
 					dos.writeUTF(highScoreName[t]);
-					baos.toByteArray();
 					dos.close() ;
 					bytes = baos.toByteArray() ;
 				} catch (IOException ioe) {
